@@ -16,6 +16,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.Style;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.BossInfoServer;
+import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldProviderEnd;
 import net.minecraft.world.WorldProviderHell;
 import net.minecraft.world.WorldProviderSurface;
@@ -31,9 +32,9 @@ public class ExampleServer {
     public static final MinecraftServer SERVER = new MinecraftServer();
 
     public static void start() throws IOException {
-        SERVER.worlds.put(0, new WorldServer(SERVER, new WorldProviderSurface()));
-        SERVER.worlds.put(-1, new WorldServer(SERVER, new WorldProviderHell()));
-        SERVER.worlds.put(1, new WorldServer(SERVER, new WorldProviderEnd()));
+        for (WorldProvider provider : new WorldProvider[] {new WorldProviderSurface(), new WorldProviderHell(), new WorldProviderEnd()}) {
+            SERVER.worlds.put(provider.getDimension(), new WorldServer(SERVER, provider));
+        }
         FMLCommonHandler.instance().server = SERVER;
         addPlayer(new EntityPlayerMP(SERVER.func_71218_a(0), "Steve"));
         addPlayer(new EntityPlayerMP(SERVER.func_71218_a(-1), "Alex"));
