@@ -22,4 +22,8 @@ public class BossInfoServer extends BossInfo {
     public void func_186760_a(EntityPlayerMP player) {
         player.bossBars.add(this);
     }
+
+    public void func_186761_b(EntityPlayerMP player) {
+        player.bossBars.remove(this);
+    }
 }

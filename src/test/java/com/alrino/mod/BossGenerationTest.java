@@ -52,6 +52,7 @@ public class BossGenerationTest {
         steve.messages.clear();
         alex.messages.clear();
         steve.bossBars.clear();
+        alex.bossBars.clear();
     }
 
     private static void ticks(int n) {
@@ -189,12 +190,16 @@ public class BossGenerationTest {
         ticks(1);
         assertEquals(0.5F, bar.percent, 0);
         assertFalse(bar.visible);
+        enterDay(10);
+        ticks(100);
+        assertEquals(1, alex.bossBars.size());
     }
 
     @Test
-    public void onlyAServerWorldLoadClearsTracking() {
+    public void onlyTheServerOverworldLoadClearsTracking() {
         enterDay(5);
         MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(new World(ExampleServer.SERVER, new WorldProviderSurface(), true) { }));
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(ExampleServer.SERVER.func_71218_a(-1)));
         ticks(1);
         assertEquals(1, steve.messages.size());
         MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(overworld));

@@ -91,8 +91,8 @@ public class DayTrackerEvent {
     
     @SubscribeEvent
     public void onWorldLoad(WorldEvent.Load event) {
-        if (!event.getWorld().field_72995_K) {
-            // 世界加载时清空缓存
+        if (!event.getWorld().field_72995_K && event.getWorld().field_73011_w.getDimension() == 0) {
+            // 主世界加载（即存档加载）时清空缓存
             notifiedPlayers.clear();
             lastWorldDayByDimension.clear();
             activeCountdowns.clear();
@@ -419,8 +419,9 @@ public class DayTrackerEvent {
         bossBar.func_186758_d(true);
         bossBar.func_186760_a((EntityPlayerMP) player);
         
-        // 存储血条
-        bossBars.put(playerId, bossBar);
+        // 存储血条，并从玩家移除被替换的旧血条
+        BossInfoServer oldBar = bossBars.put(playerId, bossBar);
+        if (oldBar != null) oldBar.func_186761_b((EntityPlayerMP) player);
         
         if (ModConfig.debugMode) {
             AlriNo.LOGGER.info("创建Boss血条 - 玩家: {}", player.func_70005_c_());
