@@ -72,7 +72,7 @@ public class DayTrackerEvent {
         if (server == null) return;
         
         // 获取主世界（维度0）
-        net.minecraft.world.WorldServer overworld = server.func_71218_a(0);
+        WorldServer overworld = server.func_71218_a(0);
         if (overworld == null) return;
         
         // 获取主世界的全局天数
@@ -107,7 +107,7 @@ public class DayTrackerEvent {
     private void checkAllDimensions(MinecraftServer server, long worldTime, long currentDay) {
         for (int dimensionId : DimensionManager.getIDs()) {
             // 获取该维度的世界
-            net.minecraft.world.WorldServer worldServer = server.func_71218_a(dimensionId);
+            WorldServer worldServer = server.func_71218_a(dimensionId);
             if (worldServer == null) continue;
             
             // 获取该维度上一次检查的天数
