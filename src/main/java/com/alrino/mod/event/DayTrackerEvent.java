@@ -358,7 +358,6 @@ public class DayTrackerEvent {
         
         // 获取维度信息
         String dimensionName = getDimensionName(player.field_70170_p.field_73011_w);
-        player.field_70170_p.field_73011_w.getDimension();
         
         // 发送好看的边框
         player.func_145747_a(new TextComponentString("§6§l━━━━━━━━━━━━━━━━━━━━━━"));
