@@ -330,15 +330,15 @@ public class DayTrackerEvent {
             
             // 检查这个位置和周围是否安全
             BlockPos pos = new BlockPos(x, y, z);
-            BlockPos pos1 = pos.func_177984_a(); // 头部位置
-            BlockPos pos2 = pos.func_177981_b(2); // 头部上方
+            BlockPos headPos = pos.func_177984_a(); // 头部位置
+            BlockPos aboveHeadPos = pos.func_177981_b(2); // 头部上方
             
             // 检查地面是否是实心方块，头部位置是否有空气
             boolean solidGround = world.func_180495_p(pos).isSideSolid(world, pos, EnumFacing.UP);
-            boolean hasAirAbove = world.func_175623_d(pos1);
-            boolean space = world.func_175623_d(pos2);
+            boolean hasAirAbove = world.func_175623_d(headPos);
+            boolean hasAirAboveHead = world.func_175623_d(aboveHeadPos);
             
-            if (solidGround && hasAirAbove && space) {
+            if (solidGround && hasAirAbove && hasAirAboveHead) {
                 return new double[]{x, y, z};
             }
         }
